@@ -1,0 +1,17 @@
+package com.taldevex.tools;
+
+// object mapped to JTable
+class AliasEntry
+{
+  /**
+   * The alias type and alias name are read directly by AliasTableModel.
+   */
+  String type, name;
+  private final TriggerWizard owner;
+  public AliasEntry(TriggerWizard pw, String pt, String pv)
+  {
+  	owner = pw;
+		type = pt;
+		name = pv;
+  }
+}
