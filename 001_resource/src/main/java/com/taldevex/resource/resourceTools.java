@@ -13,6 +13,9 @@ public class resourceTools extends ListResourceBundle
 		{"MSG_Exception_Check", ": the load failed. Check the options and the script against the help below."}, //$NON-NLS-1$ //$NON-NLS-2$
 		{"MSG_Exception_CheckUnload", "The unload failed. Check the options against the help below."}, //$NON-NLS-1$ //$NON-NLS-2$
 		{"ERR_Unknown_Option", "Unknown option, or option without a value: {0}"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"ERR_Restore_No_Backup", "No backup script (.sql file) in the directory {0}"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"MSG_Restore_Applying", "Applying {0}"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"MSG_Restore_Done", "Restored: {0} backup script(s) and {1} log script(s) applied."}, //$NON-NLS-1$ //$NON-NLS-2$
 
 		{"MSG_Help_LOAD", "Usage: toolsLoad [-option value]...\n" + //$NON-NLS-1$ //$NON-NLS-2$
 			"  -?                   Lists this help.\n" + //$NON-NLS-1$
