@@ -841,6 +841,10 @@ public class TriggerWizard
 		}
 		DatabaseMetaData dbm = connection.getMetaData();
 		String quote = dbm.getIdentifierQuoteString();
+		// The combo's names come quoted from fetchTableNames, and getColumns takes plain names.
+		if (schemaPattern != null)
+			schemaPattern = schemaPattern.replace(quote, "");
+		tableName = tableName.replace(quote, "");
 		Vector columns = new Vector();
 		ResultSet adkResult =
 			dbm.getColumns(null, schemaPattern, tableName, null);

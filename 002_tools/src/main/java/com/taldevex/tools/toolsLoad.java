@@ -143,7 +143,7 @@ public final class toolsLoad extends ToolsCommandBase implements toolsConstants
      * Laid out as alternating option name and value, and handed to runTool together with the
      * command line.
      */
-    private static String[] defaultArgs =
+    static String[] defaultArgs =
     {
         "driver",
         "com.taldevex.jdbc.jdbcUniversalDriver",

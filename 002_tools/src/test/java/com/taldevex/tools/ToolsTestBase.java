@@ -1,5 +1,6 @@
 package com.taldevex.tools;
 
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -12,6 +13,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,9 +34,7 @@ public abstract class ToolsTestBase
 	/** The default URL of toolsLoad with its database replaced by name in the temporary folder. */
 	protected String url(String name) throws Exception
 	{
-		Field f = toolsLoad.class.getDeclaredField("defaultArgs");
-		f.setAccessible(true);
-		String url = ((String[]) f.get(null))[3];
+		String url = toolsLoad.defaultArgs[3];
 		return url.substring(0, url.lastIndexOf(':') + 1) + new File(dir.getRoot(), name).getPath();
 	}
 
@@ -87,6 +90,62 @@ public abstract class ToolsTestBase
 			System.setOut(out);
 		}
 		return bytes.toString("UTF-8");
+	}
+
+	/** Runs the action on the event thread and waits for it. */
+	protected static void edt(ThrowingRunnable action) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				action.run();
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	/** The showing window of the type, waited for. */
+	protected static <T extends Window> T window(Class<T> type) throws Exception
+	{
+		for (int i = 0; i < 100; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing() && !(w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane))
+					return type.cast(w);
+		throw new AssertionError("no " + type.getSimpleName() + " showing");
+	}
+
+	/** Closes the message dialog that shows, waited for, and returns its title and message. */
+	protected static String closeMessage() throws Exception
+	{
+		for (int i = 0; i < 100; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+				{
+					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					edt(() -> pane.setValue(JOptionPane.OK_OPTION));
+					edt(() -> {}); // lets the action that showed it go on
+					return ((JDialog) w).getTitle() + ": " + pane.getMessage();
+				}
+		throw new AssertionError("no message showing");
+	}
+
+	@After
+	public void disposeWindows() throws Exception
+	{
+		edt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
+	}
+
+	protected static Object field(Object owner, String name) throws Exception
+	{
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 
 	protected interface ThrowingRunnable

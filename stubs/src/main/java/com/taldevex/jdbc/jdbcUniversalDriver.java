@@ -4,10 +4,13 @@
  * HSQLDB:
  *   jdbc:<engine>:embedded:<database>[,flags or ;create=<flag>]   a file database at <database>
  *   jdbc:<engine>:server://<host>/<database>[...]                 an HSQLDB hsql:// server
- * create=true starts the database empty.
+ * create=true starts the database empty. A CREATE TRIGGER statement's column list, written
+ * "OF ( a, b )", reaches HSQLDB, which takes no parentheses there, as "OF a, b".
  */
 package com.taldevex.jdbc;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -52,7 +55,35 @@ public class jdbcUniversalDriver implements Driver
 		Connection con = DriverManager.getConnection(target, info);
 		if (m.group(3).toLowerCase().matches(".*;create=true.*"))
 			dropSchemas(con);
-		return con;
+		return (Connection) wrap(con, Connection.class);
+	}
+
+	/**
+	 * A proxy of a connection or statement that rewrites the SQL handed to it; the statements that
+	 * a connection creates are wrapped too.
+	 */
+	private static Object wrap(Object target, Class<?> type)
+	{
+		return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+			if (args != null && args.length > 0 && args[0] instanceof String && method.getName().matches("prepare.*|execute.*|addBatch|nativeSQL"))
+				args[0] = rewrite((String) args[0]);
+			try
+			{
+				Object result = method.invoke(target, args);
+				return method.getName().equals("createStatement") ? wrap(result, Statement.class) : result;
+			}
+			catch (InvocationTargetException e)
+			{
+				throw e.getCause();
+			}
+		});
+	}
+
+	private static String rewrite(String sql)
+	{
+		if (!sql.trim().toUpperCase().startsWith("CREATE TRIGGER"))
+			return sql;
+		return Pattern.compile("\\bOF\\s*\\(([^)]*)\\)", Pattern.CASE_INSENSITIVE).matcher(sql).replaceFirst("OF $1");
 	}
 
 	private static void dropSchemas(Connection con) throws SQLException
