@@ -20,8 +20,8 @@ import javax.swing.tree.TreePath;
 
 /**
  * The console's catalog: a tree, read from the database's metadata, of its schemas, each with its
- * tables and their columns, and its procedures. Its popup refreshes the tree, and on a table
- * opens the trigger wizard for that table.
+ * tables and their columns, and its procedures. Its popup refreshes the tree, creates a table in
+ * the schema of the node clicked, and on a table opens the trigger wizard for that table.
  */
 class toolsCatalogViewer extends JPanel
 {
@@ -59,12 +59,18 @@ class toolsCatalogViewer extends JPanel
 	}
 
 	/**
-	 * The popup of a node: REFRESH, and on a table the trigger wizard for it.
+	 * The popup of a node: REFRESH, CREATE TABLE in its schema, and on a table the trigger wizard
+	 * for it.
 	 */
 	JPopupMenu popupFor(TreePath path)
 	{
 		JPopupMenu popup = new JPopupMenu();
 		popup.add(i18nManager.getString(bundleName, "POPUP_MENU_ITEM_REFRESH")).addActionListener(e -> refresh());
+		if (path.getPathCount() >= 2)
+		{
+			String schema = path.getPathComponent(1).toString();
+			popup.add(i18nManager.getString(bundleName, "POPUP_MENU_ITEM_CREATE_TABLE")).addActionListener(e -> new TableEditor(console, schema));
+		}
 		if (path.getPathCount() == 4 && path.getPathComponent(2).toString().equals(i18nManager.getString(bundleName, "TREE_Parent_Table_node")))
 		{
 			String schema = path.getPathComponent(1).toString();

@@ -117,15 +117,21 @@ public abstract class ToolsTestBase
 		throw new AssertionError("no " + type.getSimpleName() + " showing");
 	}
 
-	/** Closes the message dialog that shows, waited for, and returns its title and message. */
-	protected static String closeMessage() throws Exception
+	/**
+	 * Closes the message dialog that shows, waited for, with input as its input value where it
+	 * asks for one, and returns its title and message.
+	 */
+	protected static String closeMessage(String input) throws Exception
 	{
 		for (int i = 0; i < 100; i++, Thread.sleep(100))
 			for (Window w : Window.getWindows())
 				if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
 				{
 					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-					edt(() -> pane.setValue(JOptionPane.OK_OPTION));
+					edt(() -> {
+						pane.setInputValue(input);
+						pane.setValue(JOptionPane.OK_OPTION);
+					});
 					edt(() -> {}); // lets the action that showed it go on
 					return ((JDialog) w).getTitle() + ": " + pane.getMessage();
 				}

@@ -112,7 +112,7 @@ public class toolsConsoleTest extends ToolsTestBase
 		assertEquals(url("made") + ";create=true", dialog[0].getUrl());
 		edt(() -> ((JTextField) field(dialog[0], "driverField")).setText("no.such.Driver"));
 		SwingUtilities.invokeLater(((JButton) field(dialog[0], "okButton"))::doClick);
-		assertTrue(closeMessage().contains("no.such.Driver"));
+		assertTrue(closeMessage(null).contains("no.such.Driver"));
 		assertTrue(dialog[0].isShowing());
 		edt(() -> {
 			((JTextField) field(dialog[0], "driverField")).setText(toolsLoad.defaultArgs[1]);
@@ -128,7 +128,7 @@ public class toolsConsoleTest extends ToolsTestBase
 	{
 		openConsole();
 		TriggerWizard wizard = walk(wizardMenuItem(), "SET_V", "INSERT", null, "SET N.V = 42;");
-		assertTrue(closeMessage().contains("Trigger SET_V created."));
+		assertTrue(closeMessage(null).contains("Trigger SET_V created."));
 		con.createStatement().execute("INSERT INTO T (ID) VALUES (1)");
 		assertEquals(Arrays.asList("42"), rows(con, "SELECT V FROM T"));
 		assertTrue(!wizard.isShowing());
@@ -139,9 +139,10 @@ public class toolsConsoleTest extends ToolsTestBase
 	{
 		openConsole();
 		con.createStatement().execute("INSERT INTO T (ID) VALUES (1)");
-		JMenuItem item = (JMenuItem) console.getCatalogViewer().popupFor(tablePath(console.getCatalogViewer(), "PUBLIC", "T")).getComponent(1);
+		JMenuItem item = (JMenuItem) console.getCatalogViewer().popupFor(tablePath(console.getCatalogViewer(), "PUBLIC", "T")).getComponent(2);
+		assertEquals("CREATE TRIGGER...", item.getText());
 		walk(item, "COUNT_A", "UPDATE", "\"A\"", "SET N.HITS = N.HITS + 1;");
-		closeMessage();
+		closeMessage(null);
 		con.createStatement().execute("UPDATE T SET B = 1");
 		assertEquals(Arrays.asList("0"), rows(con, "SELECT HITS FROM T"));
 		con.createStatement().execute("UPDATE T SET A = 1");
@@ -154,7 +155,7 @@ public class toolsConsoleTest extends ToolsTestBase
 		openConsole();
 		TriggerWizard wizard = walk(wizardMenuItem(), "BAD", "UPDATE", "\"B\"", "SET N.NOPE = 1;");
 		assertTrue(((JTextArea) field(wizard, "sqlArea")).getText().contains("OF ( \"B\" )"));
-		assertTrue(closeMessage().contains("NOPE"));
+		assertTrue(closeMessage(null).contains("NOPE"));
 		assertTrue(wizard.isShowing());
 		assertEquals(0, triggers());
 	}
