@@ -31,13 +31,9 @@ public class TableEditorTest extends ToolsTestBase
 
 	private TableEditor openEditor() throws Exception
 	{
-		con = connect("db");
-		con.createStatement().execute("CREATE TABLE PARENT (ID INT PRIMARY KEY)");
-		edt(() -> {
-			console = new toolsConsole(con, url("db"));
-			console.setVisible(true);
-		});
-		JPopupMenu popup = console.getCatalogViewer().popupFor(toolsConsoleTest.tablePath(console.getCatalogViewer(), "PUBLIC", "PARENT"));
+		console = openConsole("CREATE TABLE PARENT (ID INT PRIMARY KEY)");
+		con = console.getConnection();
+		JPopupMenu popup = console.getCatalogViewer().popupFor(tablePath(console.getCatalogViewer(), "PUBLIC", "PARENT"));
 		JMenuItem item = (JMenuItem) popup.getComponent(1);
 		assertEquals("CREATE TABLE...", item.getText());
 		SwingUtilities.invokeLater(item::doClick);
@@ -85,7 +81,7 @@ public class TableEditorTest extends ToolsTestBase
 		closeMessage("FK_PARENT");
 		edt(() -> ((JButton) field(editor, "createButton")).doClick());
 		assertTrue(!editor.isShowing());
-		assertNotNull(toolsConsoleTest.tablePath(console.getCatalogViewer(), "PUBLIC", "CHILD"));
+		assertNotNull(tablePath(console.getCatalogViewer(), "PUBLIC", "CHILD"));
 		assertEquals(Arrays.asList("ID|INTEGER|32|0|NO", "NAME|VARCHAR|20|null|NO", "PRICE|NUMERIC|8|2|YES", "PARENT_ID|INTEGER|32|0|YES"),
 			rows(con, "SELECT COLUMN_NAME, TYPE_NAME, COLUMN_SIZE, DECIMAL_DIGITS, IS_NULLABLE FROM INFORMATION_SCHEMA.SYSTEM_COLUMNS WHERE TABLE_NAME = 'CHILD' ORDER BY ORDINAL_POSITION"));
 		assertEquals(Arrays.asList("ID"), rows(con, "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE WHERE CONSTRAINT_NAME LIKE 'SYS_PK%' AND TABLE_NAME = 'CHILD'"));

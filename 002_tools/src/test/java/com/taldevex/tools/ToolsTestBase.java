@@ -12,11 +12,14 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -90,6 +93,32 @@ public abstract class ToolsTestBase
 			System.setOut(out);
 		}
 		return bytes.toString("UTF-8");
+	}
+
+	/** A console, showing, on a database "db" where the DDL has run. */
+	protected toolsConsole openConsole(String ddl) throws Exception
+	{
+		Connection con = connect("db");
+		con.createStatement().execute(ddl);
+		toolsConsole[] console = new toolsConsole[1];
+		edt(() -> {
+			console[0] = new toolsConsole(con, url("db"));
+			console[0].setVisible(true);
+		});
+		return console[0];
+	}
+
+	/** The path of a table's node in the catalog viewer, or null. */
+	protected static TreePath tablePath(toolsCatalogViewer viewer, String schema, String table)
+	{
+		Enumeration nodes = ((DefaultMutableTreeNode) viewer.tree.getModel().getRoot()).depthFirstEnumeration();
+		while (nodes.hasMoreElements())
+		{
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+			if (node.getLevel() == 3 && node.toString().equals(table) && node.getParent().getParent().toString().equals(schema))
+				return new TreePath(node.getPath());
+		}
+		return null;
 	}
 
 	/** Runs the action on the event thread and waits for it. */

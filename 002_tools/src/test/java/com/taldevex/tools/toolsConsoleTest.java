@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.util.Arrays;
-import java.util.Enumeration;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -18,8 +17,6 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -33,24 +30,8 @@ public class toolsConsoleTest extends ToolsTestBase
 
 	private void openConsole() throws Exception
 	{
-		con = connect("db");
-		con.createStatement().execute("CREATE TABLE T (ID INT PRIMARY KEY, A INT, B INT, HITS INT DEFAULT 0, V INT)");
-		edt(() -> {
-			console = new toolsConsole(con, url("db"));
-			console.setVisible(true);
-		});
-	}
-
-	static TreePath tablePath(toolsCatalogViewer viewer, String schema, String table)
-	{
-		Enumeration nodes = ((DefaultMutableTreeNode) viewer.tree.getModel().getRoot()).depthFirstEnumeration();
-		while (nodes.hasMoreElements())
-		{
-			DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
-			if (node.getLevel() == 3 && node.toString().equals(table) && node.getParent().getParent().toString().equals(schema))
-				return new TreePath(node.getPath());
-		}
-		return null;
+		console = openConsole("CREATE TABLE T (ID INT PRIMARY KEY, A INT, B INT, HITS INT DEFAULT 0, V INT)");
+		con = console.getConnection();
 	}
 
 	/**
