@@ -231,8 +231,8 @@ class ColumnDefinitionModel extends AbstractTableModel {
 
 	/**
 	 * Each edit builds a new ColumnDefinition from the current cells with one value replaced, then
-	 * swaps it into the row. An unknown column index changes nothing, and no table event is fired
-	 * here.
+	 * swaps it into the row, and the row is reported updated, since a type change clears other cells.
+	 * An unknown column index changes nothing.
 	 */
 	public void setValueAt(Object value, int r, int c) {
         ColumnDefinition col;
@@ -408,6 +408,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 				break;
 			}
 		}
+		fireTableRowsUpdated(r, r);
 
 	} // setValueAt()
 

@@ -20,6 +20,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
@@ -417,6 +418,7 @@ public class TriggerWizard
 				String tab2 = adkResult.getString("TABLE_NAME");
 				values.addElement(quote + tab1 + quote + "." + quote + tab2 + quote);
 			}
+			adkResult.close();
 			tableNames = new String[values.size()];
 			values.copyInto(tableNames);
 		}
@@ -560,6 +562,7 @@ public class TriggerWizard
 		String[] names = fetchTableNames();
 		if (names == null)
 			return;
+		tableNameCombo.removeAllItems();
 		for (int i = 0; i < names.length; i++)
 			tableNameCombo.addItem(names[i]);
 	}
@@ -591,8 +594,8 @@ public class TriggerWizard
 			String forEvent = (String)eventCombo.getSelectedItem();
 			try
 			{
-		    // Only UPDATE loads the column list. For other events the list keeps whatever it held
-		    // before, and that feeds the OF clause below.
+		    // Only UPDATE loads the column list. Other events empty it, so that no column checked
+		    // for an earlier choice feeds the OF clause below.
 		    if (forEvent.equalsIgnoreCase("UPDATE"))
 		    {
 		      if (tableNameField == null)
@@ -600,6 +603,8 @@ public class TriggerWizard
 		      else
 		      loadColumnNames(tableNameField.getText());
 			  }
+		    else
+		      setColumnItems(new ColumnItem[0]);
 		  }
 		  catch (SQLException se)
 			{
@@ -608,7 +613,9 @@ public class TriggerWizard
 		}
 		else if ((invoker == nextButton) && (wizardPane.getCurrentPage() == 4))
 		{
-			// Nothing to do when leaving this page
+			// A BEFORE trigger FOR EACH STATEMENT takes no aliases, so Add is off on the alias page.
+			addButton.setEnabled(!(((String)timingCombo.getSelectedItem()).equalsIgnoreCase("BEFORE")
+				&& ((String)granularityCombo.getSelectedItem()).equalsIgnoreCase("FOR EACH STATEMENT")));
 		}
 		else if ((invoker == nextButton) && (wizardPane.getCurrentPage() == 6))
 		{
@@ -745,6 +752,7 @@ public class TriggerWizard
 							else if (((String)eventCombo.getSelectedItem()).equalsIgnoreCase("DELETE"))
 							{
 								aliasNames.removeAllElements();
+								aliasNames.addElement(oldRowLabel);
 							}
 						}
 		  }
@@ -769,7 +777,10 @@ public class TriggerWizard
 				// This executes whatever the SQL area holds, including any edits made on the final
 				// page after generation. On failure the dialog stays open and shows the error code
 				// and SQLState.
-				connection.createStatement().executeUpdate(statement);
+				try (Statement stmt = connection.createStatement())
+				{
+					stmt.executeUpdate(statement);
+				}
 				JOptionPane.showMessageDialog(this,
 				    i18nManager.getString(bundleName,"MSG_TRIGGER_Created_OK", new Object[] {triggerNameField.getText()}),
 				    i18nManager.getString(bundleName, "MSG_HEADER_CREATE_TRIGGER"),
@@ -856,6 +867,7 @@ public class TriggerWizard
 			// OF clause.
 			columns.addElement(quote + col + quote);
 		}
+		adkResult.close();
 		ColumnItem[] items = new ColumnItem[columns.size()];
 		for (int i=0; i< items.length; i++)
     		items[i] = new ColumnItem(this, (String)columns.elementAt(i));
@@ -1020,7 +1032,8 @@ public class TriggerWizard
 		public void removeRow(int row)
 		{
 			rows.removeElementAt(row);
-		  fireTableChanged(null);
+			// Rows only: a full refresh would rebuild the columns and drop the type column's combo.
+		  fireTableRowsDeleted(row, row);
 		}
   }
 

@@ -106,18 +106,15 @@ class toolsImageResource
 
     /**
      * Reads a classpath resource into a byte array, for callers that need raw image data rather
-     * than an ImageIcon. If available() throws, null is returned. If read() throws, the array
-     * already allocated is returned as it stands.
+     * than an ImageIcon. If reading throws, null is returned. The stream is closed either way.
      */
     private static byte[] readResourceBytes(String resource)
     {
         byte[] b = null;
-        InputStream in = toolsImageResource.class.getResourceAsStream(resource);
-        try
+        try (InputStream in = toolsImageResource.class.getResourceAsStream(resource))
         {
-            // The array length is the byte count the stream reports through available().
-            b = new byte[in.available()];
-            in.read(b);
+            // Every byte up to the end of the stream, however many each read returns.
+            b = in.readAllBytes();
         }
         catch (IOException io)
         {

@@ -35,11 +35,13 @@ public class toolsConsoleTest extends ToolsTestBase
 	}
 
 	/**
-	 * Walks the wizard that the click opens from its first page to its last, with an alias
-	 * NEW ROW AS N, and returns the statement that it generated.
+	 * Walks the wizard that the click opens from its first page to its last, choosing the timing,
+	 * event and granularity that "when" names in that order, and the alias ("NEW ROW AS N"), if
+	 * any, through the alias table's editors. Create is clicked last.
 	 */
-	private TriggerWizard walk(JMenuItem opener, String name, String event, String column, String body) throws Exception
+	private TriggerWizard walk(JMenuItem opener, String name, String when, String column, String alias, String body) throws Exception
 	{
+		String[] words = when.split(" ", 3);
 		SwingUtilities.invokeLater(opener::doClick);
 		TriggerWizard wizard = window(TriggerWizard.class);
 		edt(() -> {
@@ -47,17 +49,24 @@ public class toolsConsoleTest extends ToolsTestBase
 			next.doClick();
 			((JTextField) field(wizard, "triggerNameField")).setText(name);
 			next.doClick();
-			((JComboBox) field(wizard, "eventCombo")).setSelectedItem(event);
+			((JComboBox) field(wizard, "timingCombo")).setSelectedItem(words[0]);
+			((JComboBox) field(wizard, "eventCombo")).setSelectedItem(words[1]);
 			next.doClick();
 			JList columns = (JList) field(wizard, "columnList");
 			for (int i = 0; i < columns.getModel().getSize(); i++)
 				if (columns.getModel().getElementAt(i).toString().equals(column))
 					((ColumnItem) columns.getModel().getElementAt(i)).toggle();
+			((JComboBox) field(wizard, "granularityCombo")).setSelectedItem(words[2]);
 			next.doClick();
-			((JButton) field(wizard, "addButton")).doClick();
-			JTable aliases = (JTable) field(wizard, "aliasTable");
-			aliases.setValueAt("NEW ROW AS", 0, 0);
-			aliases.setValueAt("N", 0, 1);
+			if (alias != null)
+			{
+				((JButton) field(wizard, "addButton")).doClick();
+				JTable aliases = (JTable) field(wizard, "aliasTable");
+				aliases.editCellAt(0, 0);
+				((JComboBox) aliases.getEditorComponent()).setSelectedItem(alias.substring(0, alias.lastIndexOf(' ')));
+				aliases.getCellEditor(0, 0).stopCellEditing();
+				aliases.setValueAt(alias.substring(alias.lastIndexOf(' ') + 1), 0, 1);
+			}
 			next.doClick();
 			((JTextArea) field(wizard, "bodyArea")).setText(body);
 			next.doClick();
@@ -108,7 +117,7 @@ public class toolsConsoleTest extends ToolsTestBase
 	public void comboModeCreatesInsertTrigger() throws Exception
 	{
 		openConsole();
-		TriggerWizard wizard = walk(wizardMenuItem(), "SET_V", "INSERT", null, "SET N.V = 42;");
+		TriggerWizard wizard = walk(wizardMenuItem(), "SET_V", "BEFORE INSERT FOR EACH ROW", null, "NEW ROW AS N", "SET N.V = 42;");
 		assertTrue(closeMessage(null).contains("Trigger SET_V created."));
 		con.createStatement().execute("INSERT INTO T (ID) VALUES (1)");
 		assertEquals(Arrays.asList("42"), rows(con, "SELECT V FROM T"));
@@ -122,7 +131,7 @@ public class toolsConsoleTest extends ToolsTestBase
 		con.createStatement().execute("INSERT INTO T (ID) VALUES (1)");
 		JMenuItem item = (JMenuItem) console.getCatalogViewer().popupFor(tablePath(console.getCatalogViewer(), "PUBLIC", "T")).getComponent(2);
 		assertEquals("CREATE TRIGGER...", item.getText());
-		walk(item, "COUNT_A", "UPDATE", "\"A\"", "SET N.HITS = N.HITS + 1;");
+		walk(item, "COUNT_A", "BEFORE UPDATE FOR EACH ROW", "\"A\"", "NEW ROW AS N", "SET N.HITS = N.HITS + 1;");
 		closeMessage(null);
 		con.createStatement().execute("UPDATE T SET B = 1");
 		assertEquals(Arrays.asList("0"), rows(con, "SELECT HITS FROM T"));
@@ -134,11 +143,32 @@ public class toolsConsoleTest extends ToolsTestBase
 	public void bodyErrorShowsErrorAndCreatesNothing() throws Exception
 	{
 		openConsole();
-		TriggerWizard wizard = walk(wizardMenuItem(), "BAD", "UPDATE", "\"B\"", "SET N.NOPE = 1;");
+		TriggerWizard wizard = walk(wizardMenuItem(), "BAD", "BEFORE UPDATE FOR EACH ROW", "\"B\"", "NEW ROW AS N", "SET N.NOPE = 1;");
 		assertTrue(((JTextArea) field(wizard, "sqlArea")).getText().contains("OF ( \"B\" )"));
 		assertTrue(closeMessage(null).contains("NOPE"));
 		assertTrue(wizard.isShowing());
 		assertEquals(0, triggers());
+	}
+
+	@Test
+	public void afterDeleteRowTriggerTakesOldRowAlias() throws Exception
+	{
+		openConsole();
+		con.createStatement().execute("CREATE TABLE T_GONE (ID INT)");
+		con.createStatement().execute("INSERT INTO T (ID) VALUES (7)");
+		walk(wizardMenuItem(), "KEEP_ID", "AFTER DELETE FOR EACH ROW", null, "OLD ROW AS O", "INSERT INTO T_GONE VALUES (O.ID);");
+		assertTrue(closeMessage(null).contains("Trigger KEEP_ID created."));
+		con.createStatement().execute("DELETE FROM T");
+		assertEquals(Arrays.asList("7"), rows(con, "SELECT ID FROM T_GONE"));
+	}
+
+	@Test
+	public void beforeStatementTriggerTakesNoAlias() throws Exception
+	{
+		openConsole();
+		TriggerWizard wizard = walk(wizardMenuItem(), "NO_ROWS", "BEFORE INSERT FOR EACH STATEMENT", null, null, "SIGNAL SQLSTATE '45000';");
+		assertTrue(!((JButton) field(wizard, "addButton")).isEnabled());
+		closeMessage(null);
 	}
 
 	@Test
