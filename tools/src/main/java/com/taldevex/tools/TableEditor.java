@@ -264,8 +264,8 @@ class TableEditor extends JDialog implements ActionListener
 			{
 				Vector tables = new Vector();
 				for (ResultSet rs = dbm.getTables(null, schemas.getString("TABLE_SCHEM"), null, new String[] { "TABLE" }); rs.next();)
-					tables.addElement(new TypedNode(this, rs.getString("TABLE_NAME"), TypedNode.KIND_ONE, null));
-				TypedNode schemaNode = new TypedNode(this, schemas.getString("TABLE_SCHEM"), TypedNode.KIND_ZERO, tables);
+					tables.addElement(new TypedNode(this, rs.getString("TABLE_NAME"), TypedNode.KIND_TABLE, null));
+				TypedNode schemaNode = new TypedNode(this, schemas.getString("TABLE_SCHEM"), TypedNode.KIND_SCHEMA, tables);
 				DefaultMutableTreeNode node = new DefaultMutableTreeNode(schemaNode);
 				for (Object table : schemaNode.getChildren())
 					node.add(new DefaultMutableTreeNode(table, false));
@@ -289,7 +289,7 @@ class TableEditor extends JDialog implements ActionListener
 		if (path == null)
 			return;
 		TypedNode node = (TypedNode) ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-		if (!node.isKindOne())
+		if (!node.isTable())
 		{
 			referencedTableTree.clearSelection();
 			return;

@@ -7,8 +7,8 @@ import java.util.Vector;
  * children is stored as passed.
  */
 class TypedNode {
-    static final int KIND_ZERO = 0;
-    static final int KIND_ONE = 1;
+    static final int KIND_SCHEMA = 0;
+    static final int KIND_TABLE = 1;
 
     public TypedNode(TableEditor owner, String name, int kind, Vector children) {
         this.owner = owner;
@@ -29,8 +29,8 @@ class TypedNode {
         return (children);
     }
 
-    public boolean isKindOne() {
-        return (this.kind == KIND_ONE);
+    public boolean isTable() {
+        return (this.kind == KIND_TABLE);
     }
 
     ///////////////////////////////////////////////////////////////////////////
