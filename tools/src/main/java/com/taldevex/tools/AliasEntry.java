@@ -8,10 +8,10 @@ class AliasEntry
    */
   String type, name;
   private final TriggerWizard owner;
-  public AliasEntry(TriggerWizard pw, String pt, String pv)
+  public AliasEntry(TriggerWizard wizard, String type, String name)
   {
-  	owner = pw;
-		type = pt;
-		name = pv;
+  	owner = wizard;
+		this.type = type;
+		this.name = name;
   }
 }

@@ -10,8 +10,8 @@ class ColumnItem
 	protected boolean selected;
 	private final TriggerWizard owner;
 
-	public ColumnItem(TriggerWizard pw, Object value) {
-		owner = pw;
+	public ColumnItem(TriggerWizard wizard, Object value) {
+		owner = wizard;
 		this.value = value;
 		selected = false;
 	}

@@ -104,11 +104,11 @@ public class TriggerWizard
 	private int selectedRow = -1;
 	private ImageIcon wizardIcon = toolsImageResource.wizardIcon;
 
-	public TriggerWizard(toolsConsole p, String schema, String table, boolean combo)
+	public TriggerWizard(toolsConsole console, String schema, String table, boolean combo)
 	{
-		super(p, true);
+		super(console, true);
 		this.setTitle(i18nManager.getString(bundleName,"Main_Title_Wizard"));
-		this.console = p;
+		this.console = console;
 		this.connection = console.getConnection();
 
 		// Create main dlg content area
@@ -158,13 +158,13 @@ public class TriggerWizard
 		p2Panel.setLayout(new BorderLayout());
 		p2Panel.add(new JLabel(wizardIcon));
 		p2Panel.setBounds(20, 20, 160, 360);
-		String tMessage = i18nManager.getString(bundleName, "Table2_Message");
-		JTextArea tArea = new JTextArea(tMessage);
-		tArea.setBorder(new EmptyBorder(5, 10, 5, 10));
-		tArea.setEditable(false);
-		tArea.setBackground(getBackground());
-		tArea.setBounds(190, 40, 400, 100);
-		tablePage.add(tArea);
+		String t2Message = i18nManager.getString(bundleName, "Table2_Message");
+		JTextArea t2Area = new JTextArea(t2Message);
+		t2Area.setBorder(new EmptyBorder(5, 10, 5, 10));
+		t2Area.setEditable(false);
+		t2Area.setBackground(getBackground());
+		t2Area.setBounds(190, 40, 400, 100);
+		tablePage.add(t2Area);
 		JPanel tablePanel = new JPanel();
 		tablePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5,5));
 		// With combo false, the table name is prefilled as schema.table and its edits drive the
@@ -209,12 +209,12 @@ public class TriggerWizard
 		p3Panel.setLayout(new BorderLayout());
 		p3Panel.add(new JLabel(wizardIcon));
 		p3Panel.setBounds(20, 20, 160, 360);
-		String t2Message = i18nManager.getString(bundleName, "Table3_Message");
-		JTextArea t2Area = new JTextArea(t2Message);
-		t2Area.setBorder(new EmptyBorder(5, 10, 5, 10));
-		t2Area.setEditable(false);
-		t2Area.setBackground(getBackground());
-		t2Area.setBounds(190, 40, 400, 70);
+		String t3Message = i18nManager.getString(bundleName, "Table3_Message");
+		JTextArea t3Area = new JTextArea(t3Message);
+		t3Area.setBorder(new EmptyBorder(5, 10, 5, 10));
+		t3Area.setEditable(false);
+		t3Area.setBackground(getBackground());
+		t3Area.setBounds(190, 40, 400, 70);
 		JPanel timePanel = new JPanel();
 		timePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5,5));
 		String[] timings = { "BEFORE", "AFTER"};
@@ -232,7 +232,7 @@ public class TriggerWizard
 			new EmptyBorder(new Insets(2,2,2,2))));
 		eventPanel.setBounds(190, 240, 350, 80);
 		triggerPage.add(p3Panel);
-		triggerPage.add(t2Area);
+		triggerPage.add(t3Area);
 		triggerPage.add(timePanel);
 		triggerPage.add(eventPanel);
 		wizardPane.add(triggerPage);
@@ -260,8 +260,8 @@ public class TriggerWizard
 		columnsPanel.setBounds(190, 120, 470, 140);
 		JPanel granularityPanel = new JPanel();
 		granularityPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5,5));
-		String[] gr = { "FOR EACH ROW", "FOR EACH STATEMENT"};
-		this.granularityCombo = new JComboBox(gr);
+		String[] granularities = { "FOR EACH ROW", "FOR EACH STATEMENT"};
+		this.granularityCombo = new JComboBox(granularities);
 		granularityPanel.add(granularityCombo);
 		granularityPanel.setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(), i18nManager.getString(bundleName, "Title_Trigger_Action")),
 			new EmptyBorder(new Insets(2,2,2,2))));
@@ -383,7 +383,7 @@ public class TriggerWizard
 		wizardPane.add(sqlPage);
 
 		// Set location and display dialog on screen
-		this.setLocationRelativeTo(p);
+		this.setLocationRelativeTo(console);
 		this.setResizable(false);
 		// The dialog is modal, so this call blocks until it is disposed, and the constructor
 		// returns only after the wizard closes. Every listener must already be attached above this
@@ -407,18 +407,18 @@ public class TriggerWizard
 			Vector values = new Vector();
 			DatabaseMetaData dbm = connection.getMetaData();
 			String quote = dbm.getIdentifierQuoteString();
-			ResultSet adkResult = dbm.getTables(
+			ResultSet rs = dbm.getTables(
 				null,
 				null,
 				null,
 				new String[] { "TABLE" });
-			while (adkResult.next())
+			while (rs.next())
 			{
-				String tab1 = adkResult.getString("TABLE_SCHEM");
-				String tab2 = adkResult.getString("TABLE_NAME");
-				values.addElement(quote + tab1 + quote + "." + quote + tab2 + quote);
+				String schemaName = rs.getString("TABLE_SCHEM");
+				String tableName = rs.getString("TABLE_NAME");
+				values.addElement(quote + schemaName + quote + "." + quote + tableName + quote);
 			}
-			adkResult.close();
+			rs.close();
 			tableNames = new String[values.size()];
 			values.copyInto(tableNames);
 		}
@@ -857,17 +857,17 @@ public class TriggerWizard
 			schemaPattern = schemaPattern.replace(quote, "");
 		tableName = tableName.replace(quote, "");
 		Vector columns = new Vector();
-		ResultSet adkResult =
+		ResultSet rs =
 			dbm.getColumns(null, schemaPattern, tableName, null);
-		while (adkResult.next())
+		while (rs.next())
 		{
-			String tab = adkResult.getString("TABLE_NAME");
-			String col = adkResult.getString("COLUMN_NAME");
+			String tab = rs.getString("TABLE_NAME");
+			String col = rs.getString("COLUMN_NAME");
 			// Column names are stored with identifier quotes, which is the form they take in the
 			// OF clause.
 			columns.addElement(quote + col + quote);
 		}
-		adkResult.close();
+		rs.close();
 		ColumnItem[] items = new ColumnItem[columns.size()];
 		for (int i=0; i< items.length; i++)
     		items[i] = new ColumnItem(this, (String)columns.elementAt(i));
@@ -997,11 +997,11 @@ public class TriggerWizard
 			// check happens before any casting.
 			if (row < 0 || row >= getRowCount())
 				return "";
-			AliasEntry m = (AliasEntry) rows.elementAt(row);
+			AliasEntry entry = (AliasEntry) rows.elementAt(row);
 			switch(column)
 			{
-				case 0:  return m.type;
-				case 1:	return m.name;
+				case 0:  return entry.type;
+				case 1:	return entry.name;
 				default: return "";
 			}
 		}
