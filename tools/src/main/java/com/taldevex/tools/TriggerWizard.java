@@ -141,8 +141,7 @@ public class TriggerWizard
 		p1Panel.setLayout(new BorderLayout());
 		p1Panel.add(new JLabel(wizardIcon));
 		p1Panel.setBounds(20, 20, 160, 360);
-		String welcomeMessage = i18nManager.getString(bundleName, "R_Message");
-		JTextArea welArea = new JTextArea(welcomeMessage);
+		JTextArea welArea = new JTextArea(i18nManager.getString(bundleName, "R_Message"));
 		welArea.setBorder(new EmptyBorder(5, 10, 5, 10));
 		welArea.setEditable(false);
 		welArea.setBackground(getBackground());
@@ -158,8 +157,7 @@ public class TriggerWizard
 		p2Panel.setLayout(new BorderLayout());
 		p2Panel.add(new JLabel(wizardIcon));
 		p2Panel.setBounds(20, 20, 160, 360);
-		String t2Message = i18nManager.getString(bundleName, "Table2_Message");
-		JTextArea t2Area = new JTextArea(t2Message);
+		JTextArea t2Area = new JTextArea(i18nManager.getString(bundleName, "Table2_Message"));
 		t2Area.setBorder(new EmptyBorder(5, 10, 5, 10));
 		t2Area.setEditable(false);
 		t2Area.setBackground(getBackground());
@@ -209,8 +207,7 @@ public class TriggerWizard
 		p3Panel.setLayout(new BorderLayout());
 		p3Panel.add(new JLabel(wizardIcon));
 		p3Panel.setBounds(20, 20, 160, 360);
-		String t3Message = i18nManager.getString(bundleName, "Table3_Message");
-		JTextArea t3Area = new JTextArea(t3Message);
+		JTextArea t3Area = new JTextArea(i18nManager.getString(bundleName, "Table3_Message"));
 		t3Area.setBorder(new EmptyBorder(5, 10, 5, 10));
 		t3Area.setEditable(false);
 		t3Area.setBackground(getBackground());
@@ -244,8 +241,7 @@ public class TriggerWizard
 		p4Panel.setLayout(new BorderLayout());
 		p4Panel.add(new JLabel(wizardIcon));
 		p4Panel.setBounds(20, 20, 160, 360);
-		String t4Message = i18nManager.getString(bundleName, "Table4_Message");
-		JTextArea t4Area = new JTextArea(t4Message);
+		JTextArea t4Area = new JTextArea(i18nManager.getString(bundleName, "Table4_Message"));
 		t4Area.setEditable(false);
 		t4Area.setBackground(getBackground());
 		t4Area.setBounds(190, 40, 470, 70);
@@ -278,8 +274,7 @@ public class TriggerWizard
 		p5Panel.setLayout(new BorderLayout());
 		p5Panel.add(new JLabel(wizardIcon));
 		p5Panel.setBounds(20, 20, 160, 360);
-		String t5Message = i18nManager.getString(bundleName, "Table5_Message");
-		JTextArea t5Area = new JTextArea(t5Message);
+		JTextArea t5Area = new JTextArea(i18nManager.getString(bundleName, "Table5_Message"));
 		t5Area.setBorder(new EmptyBorder(5, 10, 5, 10));
 		t5Area.setEditable(false);
 		t5Area.setBackground(getBackground());
@@ -333,8 +328,7 @@ public class TriggerWizard
 		p6Panel.setLayout(new BorderLayout());
 		p6Panel.add(new JLabel(wizardIcon));
 		p6Panel.setBounds(20, 20, 160, 360);
-		String t6Message = i18nManager.getString(bundleName, "Table6_Message");
-		JTextArea t6Area = new JTextArea(t6Message);
+		JTextArea t6Area = new JTextArea(i18nManager.getString(bundleName, "Table6_Message"));
 		t6Area.setBorder(new EmptyBorder(5, 10, 5, 10));
 		t6Area.setEditable(false);
 		t6Area.setBackground(getBackground());
@@ -361,8 +355,7 @@ public class TriggerWizard
 		p7Panel.setLayout(new BorderLayout());
 		p7Panel.add(new JLabel(wizardIcon));
 		p7Panel.setBounds(20, 20, 160, 360);
-		String t7Message = i18nManager.getString(bundleName, "Table7_Message");
-		JTextArea t7Area = new JTextArea(t7Message);
+		JTextArea t7Area = new JTextArea(i18nManager.getString(bundleName, "Table7_Message"));
 		t7Area.setBorder(new EmptyBorder(5, 10, 5, 10));
 		t7Area.setEditable(false);
 		t7Area.setBackground(getBackground());
@@ -501,7 +494,7 @@ public class TriggerWizard
 
 	public void removeUpdate(DocumentEvent e)
 	{
-		Document src = (Document)e.getDocument();
+		Document src = e.getDocument();
 		// The end position of a Swing document sits one past its length, so an offset of 1 means
 		// this field has just become empty. Next is disabled only on page 1, and only when a
 		// required name is empty. With the text field, both the table and trigger names are
@@ -523,7 +516,7 @@ public class TriggerWizard
 	 */
 	public void insertUpdate(DocumentEvent e)
 	{
-		Document src = (Document)e.getDocument();
+		Document src = e.getDocument();
 		// This mirrors removeUpdate. Next is re-enabled on page 1 once every required name holds
 		// text. In field mode that is both fields, and in combo mode it is only the trigger name.
 		if ((tableNameField != null) &&
@@ -548,8 +541,7 @@ public class TriggerWizard
 
 	private void setColumnChoices(TableColumn column, Vector names)
 	{
-		JComboBox combo = new JComboBox(names);
-		column.setCellEditor(new DefaultCellEditor(combo));
+		column.setCellEditor(new DefaultCellEditor(new JComboBox(names)));
 	}
 
 	/**
@@ -625,8 +617,8 @@ public class TriggerWizard
 			// Trigger name
 			statement.append(" " + triggerNameField.getText() + "\n");
 			// beginning stuff
-			statement.append(" " + (String)timingCombo.getSelectedItem());
-			statement.append(" " + (String)eventCombo.getSelectedItem() + "\n");
+			statement.append(" " + timingCombo.getSelectedItem());
+			statement.append(" " + eventCombo.getSelectedItem() + "\n");
 			// The OF list holds only checked columns, in list order, joined by ", ". It is empty
 			// until loadColumnNames has run, because the initial list has no items.
 			if (getSelectedColumns().size() > 0)
@@ -637,14 +629,14 @@ public class TriggerWizard
 				{
 					if (i > 0)
 						statement.append(", ");
-					statement.append((String)cols.elementAt(i));
+					statement.append(cols.elementAt(i));
 				}
 				statement.append(" ) \n ");
 			}
 			if (tableNameField != null)
 				statement.append(" ON " + tableNameField.getText());
 			else
-				statement.append(" ON " + (String)tableNameCombo.getSelectedItem() + "\n");
+				statement.append(" ON " + tableNameCombo.getSelectedItem() + "\n");
 			// Alias information
 			int rows = aliasTable.getRowCount();
 			if (rows > 0)
@@ -657,13 +649,13 @@ public class TriggerWizard
 					// Rows whose alias type is still empty are left out of the REFERENCING list.
 					if (!(((String)aliasTable.getValueAt(i, 0)).equals("")))
 					{
-						statement.append(" " + (String)aliasTable.getValueAt(i, 0));
-						statement.append(" " + (String)aliasTable.getValueAt(i, 1));
+						statement.append(" " + aliasTable.getValueAt(i, 0));
+						statement.append(" " + aliasTable.getValueAt(i, 1));
 					}
 				}
 				statement.append("\n");
 			}
-			statement.append(" " + (String)granularityCombo.getSelectedItem() + "\n");
+			statement.append(" " + granularityCombo.getSelectedItem() + "\n");
 			if (whenClauseArea.getText().length() > 0)
 			{
 				statement.append("WHEN ");
@@ -861,7 +853,6 @@ public class TriggerWizard
 			dbm.getColumns(null, schemaPattern, tableName, null);
 		while (rs.next())
 		{
-			String tab = rs.getString("TABLE_NAME");
 			String col = rs.getString("COLUMN_NAME");
 			// Column names are stored with identifier quotes, which is the form they take in the
 			// OF clause.
@@ -870,7 +861,7 @@ public class TriggerWizard
 		rs.close();
 		ColumnItem[] items = new ColumnItem[columns.size()];
 		for (int i=0; i< items.length; i++)
-    		items[i] = new ColumnItem(this, (String)columns.elementAt(i));
+    		items[i] = new ColumnItem(this, columns.elementAt(i));
     setColumnItems(items);
 	}
 
@@ -884,8 +875,7 @@ public class TriggerWizard
   	this.columnsPanel.removeAll();
   	this.columnList = new JList();
   	this.columnList.addKeyListener(new ListKeyHandler(columnList));
-		ColumnRenderer renderer = new ColumnRenderer();
-		columnList.setCellRenderer(renderer);
+		columnList.setCellRenderer(new ColumnRenderer());
 		this.columnList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		ColumnListListener ll = new ColumnListListener(columnList, this);
 		columnList.addMouseListener(ll);
@@ -962,8 +952,7 @@ public class TriggerWizard
   	protected void activateSelected() {
   		int index = list.getSelectedIndex();
   		if (index < 0) return;
-  		Object obj = list.getModel().getElementAt(index);
-  		((ColumnItem)obj).toggle();
+  		((ColumnItem) list.getModel().getElementAt(index)).toggle();
   		list.repaint();
   	}
   }
