@@ -116,17 +116,12 @@ class ColumnDefinitionModel extends AbstractTableModel {
                     type.equalsIgnoreCase("CLOB"))
                     return false;
 
-			    if (type.equalsIgnoreCase("BLOB") ||
-			        type.equalsIgnoreCase("CLOB")) {
-		        }
-
 				// otherwise allow
 				return true;
 			}
 
 			case 6: // identity is only editable when the column is numeric
 			{
-                String name = (String) getValueAt(r, 0);
                 String type = (String) getValueAt(r, 1);
                 // The match ignores case. A type change through setValueAt clears identity, so a
                 // checked identity never stays on a type outside this list.
@@ -154,7 +149,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 
 			case 8: // identity increment is only editable when the column is checked
 			{
-				if (((Boolean)(getValueAt(r, 6))).booleanValue() == true)
+				if ((Boolean) getValueAt(r, 6))
 				    return true;
 
 				// otherwise disallow
@@ -256,7 +251,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -277,7 +272,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                new Boolean(false), // identity
 		                "", // seed
 		                ""); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -295,7 +290,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -313,7 +308,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -331,7 +326,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -349,7 +344,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -368,7 +363,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) value, // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -386,7 +381,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) value, // seed
 		                (String) getValueAt(r, 8)); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 
@@ -404,7 +399,7 @@ class ColumnDefinitionModel extends AbstractTableModel {
 		                (Boolean) getValueAt(r, 6), // identity
 		                (String) getValueAt(r, 7), // seed
 		                (String) value); // increment
-            	rows.setElementAt((Object) col, r);
+            	rows.setElementAt(col, r);
 				break;
 			}
 		}
