@@ -40,9 +40,7 @@ public class toolsRestore
         // output both go to System.out.
         m_Out = System.out;
         parseArgs(args);
-        RestoreRunner runner;
-		runner = new RestoreRunner(this);
-		runner.run();
+		new RestoreRunner(this).run();
 	}
 
     private void parseArgs(String args[])

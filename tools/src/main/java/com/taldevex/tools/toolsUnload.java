@@ -130,8 +130,7 @@ public final class toolsUnload extends ToolsCommandBase implements toolsConstant
 
     /**
      * Alternating option name and value, passed to runTool. The table default is the four-letter
-     * string "null", not a null reference. The last two keys are lower-cased so they match the
-     * spelling of the other keys.
+     * string "null", not a null reference.
      */
     private static String[] defaultArgs =
     {
@@ -147,9 +146,9 @@ public final class toolsUnload extends ToolsCommandBase implements toolsConstant
         "PBPUBLIC",
         "table",
         "null",
-        "PRESERVE".toLowerCase(),
+        "preserve",
         "false",
-        "UNLOADDATA".toLowerCase(),
+        "unloaddata",
         "true" };
 
     /**
